@@ -85,9 +85,6 @@ public class QualifiedFrame extends ModuleBody {
                 $ctx.pc = 1;
                 return 0;
             case 12:
-                if (!($tp0 instanceof Qualified)) {
-                    return -786431;
-                }
                 $ctx.value1 = $tp0;
                 $ctx.proc = $mth;
                 $ctx.pc = 1;
@@ -170,11 +167,11 @@ public class QualifiedFrame extends ModuleBody {
                 $ctx.pc = 4;
                 return 0;
             case 13:
-                if (!($tp0 instanceof Qualified)) {
+                if (!($tp0 instanceof Component)) {
                     return -786431;
                 }
                 $ctx.value1 = $tp0;
-                if (!($tp1 instanceof Component)) {
+                if (!($tp1 instanceof String)) {
                     return -786430;
                 }
                 $ctx.value2 = $tp1;
@@ -182,7 +179,7 @@ public class QualifiedFrame extends ModuleBody {
                     return -786429;
                 }
                 $ctx.value3 = $tp2;
-                if (!($tp3 instanceof String)) {
+                if (!($tp3 instanceof Object[])) {
                     return -786428;
                 }
                 $ctx.value4 = $tp3;
