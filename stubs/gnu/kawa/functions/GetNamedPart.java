@@ -8,7 +8,8 @@ import java.lang.reflect.Method;
 /**
  * Small stand-in for Kawa's GetNamedPart: (object name) gives a procedure that calls the object's
  * public method of that name with the arguments it is applied to. A Number argument is converted
- * to the method's int or double parameter.
+ * to the method's int or double parameter, and a boolean result is Boolean.TRUE or Boolean.FALSE
+ * itself, as Scheme's #t and #f are compared by identity.
  */
 public class GetNamedPart extends Procedure {
     public static final GetNamedPart getNamedPart = new GetNamedPart();
@@ -29,7 +30,8 @@ public class GetNamedPart extends Procedure {
                             }
                         }
                         try {
-                            return method.invoke(target, callArgs);
+                            Object result = method.invoke(target, callArgs);
+                            return result instanceof Boolean truth ? Boolean.valueOf(truth) : result;
                         } catch (InvocationTargetException e) {
                             throw e.getCause();
                         }

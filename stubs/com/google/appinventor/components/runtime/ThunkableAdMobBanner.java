@@ -4,7 +4,8 @@ import android.view.View;
 
 /**
  * Plain stand-in for the AdMob banner component; no ad service is reached. Its view is an empty
- * placeholder, and LoadAd raises AdLoaded at once, as if an ad had been served.
+ * placeholder, hidden as a banner is while it has no ad, and LoadAd raises AdLoaded at once, as
+ * if an ad had been served.
  */
 public class ThunkableAdMobBanner implements Component {
     private final View placeholder;
@@ -13,6 +14,7 @@ public class ThunkableAdMobBanner implements Component {
 
     public ThunkableAdMobBanner(ComponentContainer container) {
         placeholder = new View(container.$context());
+        placeholder.setVisibility(View.GONE);
         container.$add(placeholder);
     }
 
