@@ -2,7 +2,6 @@ package gnu.expr;
 
 import gnu.lists.Consumer;
 import gnu.mapping.CallContext;
-import gnu.mapping.WrongType;
 
 /**
  * Small stand-in for Kawa's ModuleBody: the code behind a module's ModuleMethods. A matchX
@@ -75,7 +74,7 @@ public abstract class ModuleBody {
      * Refuses: the module has no case for this selector and argument count.
      */
     public Object applyN(ModuleMethod method, Object[] args) throws Throwable {
-        throw new WrongType(null, String.valueOf(method.name), args.length, "no case for selector " + method.selector);
+        throw new IllegalArgumentException(method.name + " (selector " + method.selector + ") takes no call with " + args.length + " arguments");
     }
 
     /**

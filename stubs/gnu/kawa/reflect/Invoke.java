@@ -4,6 +4,7 @@ import gnu.mapping.Procedure;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
 
 /**
  * Small stand-in for Kawa's Invoke: make constructs the class named by its first argument with
@@ -15,7 +16,7 @@ public class Invoke extends Procedure {
     @Override
     public Object applyN(Object[] args) throws Throwable {
         Class<?> type = Class.forName(args[0].toString());
-        Object[] constructorArgs = java.util.Arrays.copyOfRange(args, 1, args.length);
+        Object[] constructorArgs = Arrays.copyOfRange(args, 1, args.length);
         for (Constructor<?> constructor : type.getConstructors()) {
             Class<?>[] types = constructor.getParameterTypes();
             boolean fits = types.length == constructorArgs.length;
