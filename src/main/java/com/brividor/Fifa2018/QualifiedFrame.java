@@ -243,25 +243,23 @@ public class QualifiedFrame extends ModuleBody {
                 this.form.androidLogForm(object);
                 return Values.empty;
             case 3: {
-                Qualified qualified = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) object;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "lookup-in-form-environment", 1, object);
                 }
-                return qualified.lookupInFormEnvironment(symbol);
+                return this.form.lookupInFormEnvironment(symbol);
             }
             case 5: {
-                Qualified qualified2 = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) object;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "is-bound-in-form-environment", 1, object);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "is-bound-in-form-environment", 1, object);
                 }
                 // Converts the Java boolean to a Scheme boolean object.
-                return qualified2.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                return this.form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 10:
                 this.form.addToFormDoAfterCreation(object);
@@ -284,35 +282,32 @@ public class QualifiedFrame extends ModuleBody {
     public Object apply2(ModuleMethod moduleMethod, Object object, Object object2) throws Throwable {
         switch (moduleMethod.selector) {
             case 2: {
-                Qualified qualified = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) object;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "add-to-form-environment", 1, object);
                 }
-                qualified.addToFormEnvironment(symbol, object2);
+                this.form.addToFormEnvironment(symbol, object2);
                 return Values.empty;
             }
             case 3: {
-                Qualified qualified2 = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) object;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "lookup-in-form-environment", 1, object);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "lookup-in-form-environment", 1, object);
                 }
-                return qualified2.lookupInFormEnvironment(symbol, object2);
+                return this.form.lookupInFormEnvironment(symbol, object2);
             }
             case 6: {
-                Qualified qualified3 = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) object;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "add-to-global-var-environment", 1, object);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "add-to-global-var-environment", 1, object);
                 }
-                qualified3.addToGlobalVarEnvironment(symbol, object2);
+                this.form.addToGlobalVarEnvironment(symbol, object2);
                 return Values.empty;
             }
             case 7:
@@ -338,32 +333,31 @@ public class QualifiedFrame extends ModuleBody {
                 this.form.addToComponents(object, object2, object3, object4);
                 return Values.empty;
             case 13: {
-                Qualified qualified2 = this.form;
                 Component component;
                 try {
                     component = (Component) object;
-                } catch (ClassCastException e4) {
-                    throw new WrongType(e4, "dispatchEvent", 1, object);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 1, object);
                 }
-                String str;
+                String registeredComponentName;
                 try {
-                    str = (String) object2;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "dispatchEvent", 2, object2);
+                    registeredComponentName = (String) object2;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 2, object2);
                 }
-                String str2;
+                String eventName;
                 try {
-                    str2 = (String) object3;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "dispatchEvent", 3, object3);
+                    eventName = (String) object3;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 3, object3);
                 }
-                Object[] objArr;
+                Object[] args;
                 try {
-                    objArr = (Object[]) object4;
+                    args = (Object[]) object4;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchEvent", 4, object4);
                 }
-                return qualified2.dispatchEvent(component, str, str2, objArr) ? Boolean.TRUE : Boolean.FALSE;
+                return this.form.dispatchEvent(component, registeredComponentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             }
             default:
                 return super.apply4(moduleMethod, object, object2, object3, object4);
