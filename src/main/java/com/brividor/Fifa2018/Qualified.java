@@ -29,7 +29,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -196,14 +195,7 @@ public class Qualified extends Form implements Runnable {
      * in it.
      */
     public Object lookupInFormEnvironment(Symbol the_symbol, Object default$Mnvalue) {
-        int i = 0;
-        if (this.form$Mnenvironment == null) {
-            i = 1;
-        }
-        // x is true exactly when the environment exists (i is 0), so isBound is only asked of a
-        // non-null environment.
-        boolean x = (i + 1 & 1) != 0;
-        if (!(x ? this.form$Mnenvironment.isBound(the_symbol) : x)) {
+        if (this.form$Mnenvironment == null || !this.form$Mnenvironment.isBound(the_symbol)) {
             return default$Mnvalue;
         }
         return this.form$Mnenvironment.get(the_symbol);
@@ -415,7 +407,6 @@ public class Qualified extends Form implements Runnable {
                     }
                     Object component$Mninfo = arg04.getCar();
                     Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-                    lists.cadddr.apply1(component$Mninfo);
                     Object component$Mntype = lists.cadr.apply1(component$Mninfo);
                     Object containerName = lists.car.apply1(component$Mninfo);
                     Symbol symbol2;
@@ -453,7 +444,6 @@ public class Qualified extends Form implements Runnable {
                         throw new WrongType(e9, "arg0", -2, component$Mninfo6);
                     }
                     Object component$Mninfo = arg05.getCar();
-                    lists.caddr.apply1(component$Mninfo);
                     Object init$Mnthunk = lists.cadddr.apply1(component$Mninfo);
                     // A FALSE init thunk means there are no properties to set.
                     if (init$Mnthunk != Boolean.FALSE) {
@@ -471,7 +461,6 @@ public class Qualified extends Form implements Runnable {
                     }
                     Object component$Mninfo = arg06.getCar();
                     Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-                    lists.cadddr.apply1(component$Mninfo);
                     // Reads the component back from its field, which the first pass set.
                     callInitialize(SlotGet.field.apply2(this, component$Mnname));
                     component$Mninfo8 = arg06.getCdr();
@@ -717,8 +706,6 @@ public class Qualified extends Form implements Runnable {
      */
     public static SimpleSymbol symbolAppend(Object[] args) throws Throwable {
         LList symbols = LList.makeList(args, 0);
-        Procedure procedure = Scheme.apply;
-        ModuleMethod moduleMethod = strings.string$Mnappend;
         LList lst = LList.Empty;
         Object rest = symbols;
         while (rest != LList.Empty) {
@@ -740,12 +727,12 @@ public class Qualified extends Form implements Runnable {
             // order.
             lst = Pair.make(misc.symbol$To$String(symbol), lst);
         }
-        Object apply2 = procedure.apply2(moduleMethod, LList.reverseInPlace(lst));
+        Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(lst));
         CharSequence charSequence;
         try {
-            charSequence = (CharSequence) apply2;
-        } catch (ClassCastException e3) {
-            throw new WrongType(e3, "string->symbol", 1, apply2);
+            charSequence = (CharSequence) joined;
+        } catch (ClassCastException e) {
+            throw new WrongType(e, "string->symbol", 1, joined);
         }
         return misc.string$To$Symbol(charSequence);
     }
@@ -771,9 +758,8 @@ public class Qualified extends Form implements Runnable {
         this.process$Mnexception = new ModuleMethod(frame, 12, "process-exception", 4097);
         this.dispatchEvent = new ModuleMethod(frame, 13, SYM_DISPATCH_EVENT, 16388);
         this.lookup$Mnhandler = new ModuleMethod(frame, 14, SYM_LOOKUP_HANDLER, 8194);
-        ModuleMethod moduleMethod = new ModuleMethod(frame, 15, null, 0);
-        moduleMethod.setProperty("source-location", "/tmp/runtime6322430807602760.scm:552");
-        nullValueThunk = moduleMethod;
+        nullValueThunk = new ModuleMethod(frame, 15, null, 0);
+        nullValueThunk.setProperty("source-location", "/tmp/runtime6322430807602760.scm:552");
         this.$define = new ModuleMethod(frame, 16, "$define", 0);
         setPropertiesThunk = new ModuleMethod(frame, 17, null, 0);
         this.Qualified$Initialize = new ModuleMethod(frame, 18, SYM_QUALIFIED_INITIALIZE, 0);
