@@ -272,8 +272,8 @@ public class Qualified extends Form implements Runnable {
         try {
             Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, SYM_GET_MESSAGE));
             RuntimeErrorAlert.alert(this, message == null ? null : message.toString(), ex instanceof YailRuntimeError ? ((YailRuntimeError) ex).getErrorType() : "Runtime Error", "End Application");
-        } catch (Throwable r0) {
-            throw rethrow$(r0);
+        } catch (Throwable e) {
+            throw rethrow$(e);
         }
     }
 
@@ -361,115 +361,115 @@ public class Qualified extends Form implements Runnable {
                 LList var$Mnval$Mnpairs = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
                 Object rest = var$Mnval$Mnpairs;
                 while (rest != LList.Empty) {
-                    Pair arg02;
+                    Pair arg0;
                     try {
-                        arg02 = (Pair) rest;
-                    } catch (ClassCastException e3) {
-                        throw new WrongType(e3, "arg0", -2, rest);
+                        arg0 = (Pair) rest;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "arg0", -2, rest);
                     }
-                    Object var$Mnval = arg02.getCar();
+                    Object var$Mnval = arg0.getCar();
                     Object var = lists.car.apply1(var$Mnval);
                     Object val$Mnthunk = lists.cadr.apply1(var$Mnval);
                     Symbol symbol;
                     try {
                         symbol = (Symbol) var;
-                    } catch (ClassCastException e2) {
-                        throw new WrongType(e2, "add-to-global-var-environment", 0, var);
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "add-to-global-var-environment", 0, var);
                     }
                     // The thunk is called once here, and its result, not the thunk, is stored.
                     addToGlobalVarEnvironment(symbol, Scheme.applyToArgs.apply1(val$Mnthunk));
-                    rest = arg02.getCdr();
+                    rest = arg0.getCdr();
                 }
                 // These are the Promises queued by run(). They are forced before any component
                 // exists, so they may touch only the form itself.
                 Object thunks = lists.reverse(this.form$Mndo$Mnafter$Mncreation);
                 while (thunks != LList.Empty) {
-                    Pair arg03;
+                    Pair arg0;
                     try {
-                        arg03 = (Pair) thunks;
-                    } catch (ClassCastException e4) {
-                        throw new WrongType(e4, "arg0", -2, thunks);
+                        arg0 = (Pair) thunks;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "arg0", -2, thunks);
                     }
-                    misc.force(arg03.getCar());
-                    thunks = arg03.getCdr();
+                    misc.force(arg0.getCar());
+                    thunks = arg0.getCdr();
                 }
                 // One reversed list drives three separate passes, so every component exists before
                 // any init thunk runs. An init thunk can therefore refer to any component.
                 LList component$Mndescriptors = lists.reverse(this.components$Mnto$Mncreate);
                 // Create every component inside its container and bind it by name.
-                Object component$Mninfo4 = component$Mndescriptors;
-                while (component$Mninfo4 != LList.Empty) {
-                    Pair arg04;
+                Object toCreate = component$Mndescriptors;
+                while (toCreate != LList.Empty) {
+                    Pair arg0;
                     try {
-                        arg04 = (Pair) component$Mninfo4;
-                    } catch (ClassCastException e8) {
-                        throw new WrongType(e8, "arg0", -2, component$Mninfo4);
+                        arg0 = (Pair) toCreate;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "arg0", -2, toCreate);
                     }
-                    Object component$Mninfo = arg04.getCar();
+                    Object component$Mninfo = arg0.getCar();
                     Object component$Mnname = lists.caddr.apply1(component$Mninfo);
                     Object component$Mntype = lists.cadr.apply1(component$Mninfo);
                     Object containerName = lists.car.apply1(component$Mninfo);
-                    Symbol symbol2;
+                    Symbol containerSymbol;
                     try {
-                        symbol2 = (Symbol) containerName;
-                    } catch (ClassCastException e7) {
-                        throw new WrongType(e7, "lookup-in-form-environment", 0, containerName);
+                        containerSymbol = (Symbol) containerName;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "lookup-in-form-environment", 0, containerName);
                     }
                     // The container must already be bound. Declaration order guarantees this, for
                     // example Horizontal_Arrangement1 is created before Web_Viewer1, which lives
                     // inside it.
-                    Object component$Mncontainer = lookupInFormEnvironment(symbol2);
+                    Object component$Mncontainer = lookupInFormEnvironment(containerSymbol);
                     // The type is a class-name string and is constructed with the container as its
                     // only argument.
                     Object component$Mnobject = Invoke.make.apply2(component$Mntype, component$Mncontainer);
                     // Stored into the public field of the same name, so every component name must
                     // match a field declared on this class.
                     SlotSet.set$Mnfield$Ex.apply3(this, component$Mnname, component$Mnobject);
-                    Symbol symbol3;
+                    Symbol componentSymbol;
                     try {
-                        symbol3 = (Symbol) component$Mnname;
-                    } catch (ClassCastException e6) {
-                        throw new WrongType(e6, "add-to-form-environment", 0, component$Mnname);
+                        componentSymbol = (Symbol) component$Mnname;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "add-to-form-environment", 0, component$Mnname);
                     }
-                    addToFormEnvironment(symbol3, component$Mnobject);
-                    component$Mninfo4 = arg04.getCdr();
+                    addToFormEnvironment(componentSymbol, component$Mnobject);
+                    toCreate = arg0.getCdr();
                 }
                 // Run the property initializers of the components.
-                Object component$Mninfo6 = component$Mndescriptors;
-                while (component$Mninfo6 != LList.Empty) {
-                    Pair arg05;
+                Object toInit = component$Mndescriptors;
+                while (toInit != LList.Empty) {
+                    Pair arg0;
                     try {
-                        arg05 = (Pair) component$Mninfo6;
-                    } catch (ClassCastException e9) {
-                        throw new WrongType(e9, "arg0", -2, component$Mninfo6);
+                        arg0 = (Pair) toInit;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "arg0", -2, toInit);
                     }
-                    Object component$Mninfo = arg05.getCar();
+                    Object component$Mninfo = arg0.getCar();
                     Object init$Mnthunk = lists.cadddr.apply1(component$Mninfo);
                     // A FALSE init thunk means there are no properties to set.
                     if (init$Mnthunk != Boolean.FALSE) {
                         Scheme.applyToArgs.apply1(init$Mnthunk);
                     }
-                    component$Mninfo6 = arg05.getCdr();
+                    toInit = arg0.getCdr();
                 }
-                Object component$Mninfo8 = component$Mndescriptors;
-                while (component$Mninfo8 != LList.Empty) {
-                    Pair arg06;
+                Object toInitialize = component$Mndescriptors;
+                while (toInitialize != LList.Empty) {
+                    Pair arg0;
                     try {
-                        arg06 = (Pair) component$Mninfo8;
-                    } catch (ClassCastException e10) {
-                        throw new WrongType(e10, "arg0", -2, component$Mninfo8);
+                        arg0 = (Pair) toInitialize;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "arg0", -2, toInitialize);
                     }
-                    Object component$Mninfo = arg06.getCar();
+                    Object component$Mninfo = arg0.getCar();
                     Object component$Mnname = lists.caddr.apply1(component$Mninfo);
                     // Reads the component back from its field, which the first pass set.
                     callInitialize(SlotGet.field.apply2(this, component$Mnname));
-                    component$Mninfo8 = arg06.getCdr();
+                    toInitialize = arg0.getCdr();
                 }
-            } catch (YailRuntimeError exception2) {
-                processException(exception2);
+            } catch (YailRuntimeError exception) {
+                processException(exception);
             }
-        } catch (Throwable r0) {
-            throw rethrow$(r0);
+        } catch (Throwable e) {
+            throw rethrow$(e);
         }
     }
 
@@ -531,8 +531,8 @@ public class Qualified extends Form implements Runnable {
             SYM_NULL_VALUE = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
             SYM_GET_MESSAGE = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
             SYM_QUALIFIED = (SimpleSymbol) new SimpleSymbol("Qualified").readResolve();
-        } catch (Throwable r0) {
-            throw rethrow$(r0);
+        } catch (Throwable e) {
+            throw rethrow$(e);
         }
     }
 
@@ -712,8 +712,8 @@ public class Qualified extends Form implements Runnable {
             Pair arg0;
             try {
                 arg0 = (Pair) rest;
-            } catch (ClassCastException e2) {
-                throw new WrongType(e2, "arg0", -2, rest);
+            } catch (ClassCastException e) {
+                throw new WrongType(e, "arg0", -2, rest);
             }
             rest = arg0.getCdr();
             Object car$Mnval = arg0.getCar();
