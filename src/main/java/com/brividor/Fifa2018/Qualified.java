@@ -649,7 +649,7 @@ public class Qualified extends Form implements Runnable {
      * Body of thunk 17. The non-REPL path forces it through a Promise; the REPL branch of run()
      * repeats the same settings inline, so change both together.
      */
-    static Object setReplProperties() throws Throwable {
+    static Object setFormProperties() throws Throwable {
         runtime.setAndCoerceProperty$Ex(SYM_QUALIFIED, SYM_ABOUT_SCREEN, "Create By Sample Studio <!--", SYM_TEXT);
         runtime.setAndCoerceProperty$Ex(SYM_QUALIFIED, SYM_APP_NAME, "Fifa2018", SYM_TEXT);
         runtime.setAndCoerceProperty$Ex(SYM_QUALIFIED, SYM_SCREEN_ORIENTATION, "portrait", SYM_TEXT);

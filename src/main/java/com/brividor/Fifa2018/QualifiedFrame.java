@@ -204,7 +204,7 @@ public class QualifiedFrame extends ModuleBody {
                 this.form.$define();
                 return Values.empty;
             case 17:
-                return Qualified.setReplProperties();
+                return Qualified.setFormProperties();
             case 18:
                 return this.form.Qualified$Initialize();
             case 19:
